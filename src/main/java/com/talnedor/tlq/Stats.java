@@ -70,8 +70,8 @@ public class Stats extends Activity {
         	if (logos.get(i).getLevel()==7 && logos.get(i).getFound()==1) res7++;
         }
         
-        // The total covers levels 1 to 6 only. res7 is counted but not added.
-        j = res1 + res2 + res3 + res4 + res5 + res6;
+        // The total covers all seven levels.
+        j = res1 + res2 + res3 + res4 + res5 + res6 + res7;
         
         pgrgeneral = (ProgressBar)this.findViewById(R.id.progressGeneral);
         // The maximum is getLevelMax() levels times 40 logos.
@@ -103,8 +103,8 @@ public class Stats extends Activity {
         pgr6.setProgress(res6);
                 
         prctgeneral = (TextView)findViewById(R.id.prctgeneral);
-        // Percentage of 200 logos. For example, 50 found gives 25.0.
-        double general = j / 200.0 * 100;
+        // Percentage of getLevelMax() * 40 logos. For example, 56 found gives 20.0.
+        double general = j / (MainActivity.getLevelMax() * 40.0) * 100;
         // Prints at most one decimal, with no trailing zero: 25.0 shows as "25" and 12.5 as
         // "12.5".
         String masque = new String("#0.#");

@@ -1,9 +1,9 @@
-package com.google.ads;
-
-/**
+/*
  * Stand-in for the ad SDK's request, which the registries here do not serve: it only holds the
  * testing flag.
  */
+package com.google.ads;
+
 public class AdRequest {
 	private boolean mTesting;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the interface of the store's in-app billing service (version 3), with only the
+ * calls the app makes. The store itself is a host service and is not rebuilt here.
+ */
 package com.android.vending.billing;
 
 import android.os.Binder;
@@ -6,10 +10,6 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-/**
- * Stand-in for the interface of the store's in-app billing service (version 3), with only the
- * calls the app makes. The store itself is a host service and is not rebuilt here.
- */
 public interface IInAppBillingService extends IInterface {
 
 	int isBillingSupported(int apiVersion, String packageName, String type) throws RemoteException;

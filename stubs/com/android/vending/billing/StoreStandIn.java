@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the store's in-app billing service, which is a host service and is not rebuilt.
+ * It answers like the store from a catalogue its creator hands it (sku -> {title, price}). It
+ * answers unpaid (user cancelled) unless a test's own call sets it paid; it holds no signing key,
+ * so the purchases it hands out carry an empty signature. Only tests bind it.
+ */
 package com.android.vending.billing;
 
 import android.app.PendingIntent;
@@ -14,12 +20,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-/**
- * Stand-in for the store's in-app billing service, which is a host service and is not rebuilt.
- * It answers like the store from a catalogue its creator hands it (sku -> {title, price}). It
- * answers unpaid (user cancelled) unless a test's own call sets it paid; it holds no signing key,
- * so the purchases it hands out carry an empty signature. Only tests bind it.
- */
 public class StoreStandIn extends IInAppBillingService.Stub {
 	private static final int RESULT_OK = 0;
 	private static final int RESULT_USER_CANCELED = 1;

@@ -739,9 +739,9 @@ public class DBAdapter{
 			logo.setLevel(c.getInt(c.getColumnIndex(COLUMN_LEVEL)));
 			logo.setPosition(c.getInt(c.getColumnIndex(COLUMN_POSITION)));
 			logo.setFound(c.getInt(c.getColumnIndex(COLUMN_FOUND)));
-			//On ferme le cursor
-			c.close();
 		}
+		//On ferme le cursor
+		c.close();
 		return logo;
 
 	}
@@ -774,10 +774,10 @@ public class DBAdapter{
 				logo.setFound(c.getInt(c.getColumnIndex(COLUMN_FOUND)));
 				logos.add(logo);
 			} while (c.moveToNext());
-			//On ferme le cursor
-			c.close();
 
 		}
+		//On ferme le cursor
+		c.close();
 
 		return logos;
 	}

@@ -65,7 +65,7 @@ public class LevelActivity extends Activity {
         	image = (ImageView) gridview.getItemAtPosition(i);
         	logo = db.getLogo(mLevel, i);
         	if(logo.getFound()!=0){LogoActivity.makeGray(image, true); image.setImageResource(R.drawable.ic_found_mini);}   
-        	else{LogoActivity.makeGray(image, false); image.setImageResource(R.drawable.ic_found_mini);}  
+        	else{LogoActivity.makeGray(image, false); image.setImageResource(0);}  
         }
         db.close();
 

@@ -60,7 +60,7 @@ public class LogoActivity extends Activity {
 		setResult(RESULT_CANCELED);
 		
 		EditText et = (EditText)findViewById(R.id.etGuess);
-		et.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		et.setSelection(et.getText().length());
 
 		
@@ -92,7 +92,8 @@ public class LogoActivity extends Activity {
 		et.setOnKeyListener(new View.OnKeyListener() {
 		    @Override
 		    public boolean onKey(View v, int keyCode, KeyEvent event) {
-		    	if (keyCode==KeyEvent.KEYCODE_ENTER) {
+		    	// Once per key press (on key down), and only while the check button is on
+		    	if (keyCode==KeyEvent.KEYCODE_ENTER && event.getAction()==KeyEvent.ACTION_DOWN && findViewById(R.id.bCheck).isEnabled()) {
 		            Button b=(Button)findViewById(R.id.bCheck);
 		            bCheck_Click(b);          
 		        }

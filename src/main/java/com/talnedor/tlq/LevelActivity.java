@@ -50,7 +50,7 @@ public class LevelActivity extends Activity {
 		// getInt yields 0 when "level" is absent. ImageAdapter clamps that to 1 but this field
 		// keeps 0, so getLogo and getLogoID below would use level 0. Callers must pass a level of
 		// 1 or more.
-		mLevel = extras.getInt("level");
+		mLevel = extras.getInt(Constantes.EXTRA_LEVEL);
 
         GridView gridview = (GridView) findViewById(R.id.gridview);
         gridview.setAdapter(new ImageAdapter(this, mLevel));
@@ -72,9 +72,9 @@ public class LevelActivity extends Activity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
             	Intent i = new Intent(LevelActivity.this,LogoActivity.class);
-    	        i.putExtra("position", position);
-    	        i.putExtra("level", mLevel);
-    	        i.putExtra("logo_id", ImageAdapter.getLogoID(mLevel, position));
+    	        i.putExtra(Constantes.EXTRA_POSITION, position);
+    	        i.putExtra(Constantes.EXTRA_LEVEL, mLevel);
+    	        i.putExtra(Constantes.EXTRA_DRAWABLE, ImageAdapter.getLogoID(mLevel, position));
     	        mCurrentLogo = (ImageView) v;
     	        // The position doubles as the request code, but the result handler does not read
     	        // it.
@@ -102,7 +102,7 @@ public class LevelActivity extends Activity {
        
        // When data is present, its extras are read without a null check. Tip rewards run only when
        // "checked" is true.
-       if(data!=null){if(data.getExtras().getBoolean("checked") == true){
+       if(data!=null){if(data.getExtras().getBoolean(LogoActivity.LOGO_CHECKED) == true){
     	   
     	   			// Nombre de logos trouves dans le niveau, avec ce coup ci
     	   			DBAdapter db = new DBAdapter(this);
@@ -152,12 +152,12 @@ public class LevelActivity extends Activity {
     						
     						// add 3 Tips for this level crossing
 						 	
-						   SharedPreferences prefs = getApplication().getSharedPreferences("Preferences_File",Context.MODE_PRIVATE);
+						   SharedPreferences prefs = getApplication().getSharedPreferences(Constantes.PREFERENCES_FILE,Context.MODE_PRIVATE);
 							SharedPreferences.Editor editor;
 							editor = prefs.edit();
 							// Read-modify-write with a default of 0. For example, a stored value
 							// of 5 becomes 8.
-							editor.putInt("nbAstuces",prefs.getInt("nbAstuces", 0)+3);
+							editor.putInt(Constantes.NBASTUCES,prefs.getInt(Constantes.NBASTUCES, 0)+3);
 							editor.commit();
     	   					
     	   				}
@@ -183,10 +183,10 @@ public class LevelActivity extends Activity {
 		    					adb.show();
 		    					
 		    					// add 4 Tips for this level completion
-								   SharedPreferences prefs = getApplication().getSharedPreferences("Preferences_File",Context.MODE_PRIVATE);
+								   SharedPreferences prefs = getApplication().getSharedPreferences(Constantes.PREFERENCES_FILE,Context.MODE_PRIVATE);
 									SharedPreferences.Editor editor;
 									editor = prefs.edit();
-									editor.putInt("nbAstuces",prefs.getInt("nbAstuces", 0)+4);
+									editor.putInt(Constantes.NBASTUCES,prefs.getInt(Constantes.NBASTUCES, 0)+4);
 									editor.commit();
 		    					
 							}

@@ -44,13 +44,13 @@ public class LogoActivity extends Activity {
 		
 		// Display current number of hints
 		SharedPreferences preferences;
-		preferences = getApplication().getSharedPreferences("Preferences_File", MODE_PRIVATE);
-		bHint.setText(getString(R.string.hint) + " (" + preferences.getInt("nbAstuces", 0) + ")");
+		preferences = getApplication().getSharedPreferences(Constantes.PREFERENCES_FILE, MODE_PRIVATE);
+		bHint.setText(getString(R.string.hint) + " (" + preferences.getInt(Constantes.NBASTUCES, 0) + ")");
 		
 		// The extras must be present: getExtras() is dereferenced without a check.
-		mLevel = getIntent().getExtras().getInt("level");
-		mPosition = getIntent().getExtras().getInt("position");
-		mLogoID = getIntent().getExtras().getInt("logo_id");
+		mLevel = getIntent().getExtras().getInt(Constantes.EXTRA_LEVEL);
+		mPosition = getIntent().getExtras().getInt(Constantes.EXTRA_POSITION);
+		mLogoID = getIntent().getExtras().getInt(Constantes.EXTRA_DRAWABLE);
 		ImageView logo = (ImageView) findViewById(R.id.logo);
 		// Here mLogoID is still the drawable resource from the intent. The loop below overwrites
 		// it with the database id.
@@ -217,11 +217,11 @@ public class LogoActivity extends Activity {
 
 	public void bHint_Click(View v) {
 		SharedPreferences preferences;
-		preferences = getApplication().getSharedPreferences("Preferences_File", MODE_PRIVATE);
+		preferences = getApplication().getSharedPreferences(Constantes.PREFERENCES_FILE, MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 
 		// Costs one hint credit. With none left, only the toast is shown.
-		if (preferences.getInt("nbAstuces", 0) >= 1) {
+		if (preferences.getInt(Constantes.NBASTUCES, 0) >= 1) {
 
 			Vector<Integer> known = new Vector<Integer>();
 			String[] hints = preferences.getString(mLogoName, "").split("\n");
@@ -252,10 +252,10 @@ public class LogoActivity extends Activity {
 			tv.setText(allHints);
 			editor.putString(mLogoName, allHints);				
 			// Update hint counter
-			editor.putInt("nbAstuces", preferences.getInt("nbAstuces", 0) - 1);
+			editor.putInt(Constantes.NBASTUCES, preferences.getInt(Constantes.NBASTUCES, 0) - 1);
 			editor.commit();
 
-			bHint.setText(getString(R.string.hint) + " (" + preferences.getInt("nbAstuces", 0) + ")");
+			bHint.setText(getString(R.string.hint) + " (" + preferences.getInt(Constantes.NBASTUCES, 0) + ")");
 		} else {
 			// Display error message
 			Toast.makeText(this, R.string.no_more_hints, Toast.LENGTH_SHORT)

@@ -215,7 +215,7 @@ public class SelectLevel extends Activity {
     	catch (Exception e) { }
     	
     	Intent i = new Intent(this, LevelActivity.class);
-    	i.putExtra("level", level);
+    	i.putExtra(Constantes.EXTRA_LEVEL, level);
 		startActivity(i);
     }
     

@@ -157,14 +157,14 @@ public class LevelActivity extends Activity {
 							editor = prefs.edit();
 							// Read-modify-write with a default of 0. For example, a stored value
 							// of 5 becomes 8.
-							editor.putInt(Constantes.NBASTUCES,prefs.getInt(Constantes.NBASTUCES, 0)+3);
+							editor.putInt(Constantes.NBASTUCES,prefs.getInt(Constantes.NBASTUCES, 0)+Constantes.NB_HINTS_LEVEL_UNLOCKED);
 							editor.commit();
     	   					
     	   				}
     	   			
     	   				
     	   				// Panneau affiche a chaque fois qu'un niveau est complete
-		    			if((db.getFoundPerLevel(mLevel)==40) ){
+		    			if((db.getFoundPerLevel(mLevel)==Constantes.LOGOS_PER_LEVEL) ){
 		    				
 		    					LayoutInflater factory = LayoutInflater.from(this);
 		    					final View alertDialogView; 
@@ -186,7 +186,7 @@ public class LevelActivity extends Activity {
 								   SharedPreferences prefs = getApplication().getSharedPreferences(Constantes.PREFERENCES_FILE,Context.MODE_PRIVATE);
 									SharedPreferences.Editor editor;
 									editor = prefs.edit();
-									editor.putInt(Constantes.NBASTUCES,prefs.getInt(Constantes.NBASTUCES, 0)+4);
+									editor.putInt(Constantes.NBASTUCES,prefs.getInt(Constantes.NBASTUCES, 0)+Constantes.NB_HINTS_LEVEL_FINISHED);
 									editor.commit();
 		    					
 							}

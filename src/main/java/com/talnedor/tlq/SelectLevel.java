@@ -173,18 +173,18 @@ public class SelectLevel extends Activity {
         }
         
         // Each level is shown out of 40 logos, for example "(12/40)".
-        buttons.get(0).setText(getString(R.string.level1) + " (" + gfpl.elementAt(0) + "/" + 40 + ")");
-        buttons.get(1).setText(getString(R.string.level2) + " (" + gfpl.elementAt(1) + "/" + 40 + ")");
-        buttons.get(2).setText(getString(R.string.level3) + " (" + gfpl.elementAt(2) + "/" + 40 + ")");
-        buttons.get(3).setText(getString(R.string.level4) + " (" + gfpl.elementAt(3) + "/" + 40 + ")");
-        buttons.get(4).setText(getString(R.string.level5) + " (" + gfpl.elementAt(4) + "/" + 40 + ")");
-        buttons.get(5).setText(getString(R.string.level6) + " (" + gfpl.elementAt(5) + "/" + 40 + ")");
-        buttons.get(6).setText(getString(R.string.level7) + " (" + gfpl.elementAt(6) + "/" + 40 + ")");
+        buttons.get(0).setText(getString(R.string.level1) + " (" + gfpl.elementAt(0) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
+        buttons.get(1).setText(getString(R.string.level2) + " (" + gfpl.elementAt(1) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
+        buttons.get(2).setText(getString(R.string.level3) + " (" + gfpl.elementAt(2) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
+        buttons.get(3).setText(getString(R.string.level4) + " (" + gfpl.elementAt(3) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
+        buttons.get(4).setText(getString(R.string.level5) + " (" + gfpl.elementAt(4) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
+        buttons.get(5).setText(getString(R.string.level6) + " (" + gfpl.elementAt(5) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
+        buttons.get(6).setText(getString(R.string.level7) + " (" + gfpl.elementAt(6) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
      
         for (i = 0; i < MainActivity.getLevelMax(); i++) {
         	// A complete level (40 found) gets the finished icons. These replace the lock or logo
         	// icons set above.
-        	if (gfpl.elementAt(i) == 40) {
+        	if (gfpl.elementAt(i) == Constantes.LOGOS_PER_LEVEL) {
         		
         		// On ajoute l'icône indiquant que le niveau est terminé
         		Drawable ibix = getResources().getDrawable(R.drawable.ibix_very_mini);
@@ -221,6 +221,6 @@ public class SelectLevel extends Activity {
     
     public static int getMinAllowedForNextLevel() {
     	// Found logos required in one level to unlock the next.
-    	return 20;
+    	return Constantes.MIN_ALLOWED_FOR_NEXT_LEVEL;
     }
 }

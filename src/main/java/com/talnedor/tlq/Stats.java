@@ -75,59 +75,59 @@ public class Stats extends Activity {
         
         pgrgeneral = (ProgressBar)this.findViewById(R.id.progressGeneral);
         // The maximum is getLevelMax() levels times 40 logos.
-        pgrgeneral.setMax(MainActivity.getLevelMax() * 40);
+        pgrgeneral.setMax(MainActivity.getLevelMax() * Constantes.LOGOS_PER_LEVEL);
         pgrgeneral.setProgress(j);
     
         pgr1 = (ProgressBar)this.findViewById(R.id.pgrLevel1);
-        pgr1.setMax(40);
+        pgr1.setMax(Constantes.LOGOS_PER_LEVEL);
         pgr1.setProgress(res1);
         
         pgr2 = (ProgressBar)this.findViewById(R.id.pgrLevel2);
-        pgr2.setMax(40);
+        pgr2.setMax(Constantes.LOGOS_PER_LEVEL);
         pgr2.setProgress(res2);
         
         pgr3 = (ProgressBar)this.findViewById(R.id.pgrLevel3);
-        pgr3.setMax(40);
+        pgr3.setMax(Constantes.LOGOS_PER_LEVEL);
         pgr3.setProgress(res3);
         
         pgr4 = (ProgressBar)this.findViewById(R.id.pgrLevel4);
-        pgr4.setMax(40);
+        pgr4.setMax(Constantes.LOGOS_PER_LEVEL);
         pgr4.setProgress(res4);
         
         pgr5 = (ProgressBar)this.findViewById(R.id.pgrLevel5);
-        pgr5.setMax(40);
+        pgr5.setMax(Constantes.LOGOS_PER_LEVEL);
         pgr5.setProgress(res5);
         
         pgr6 = (ProgressBar)this.findViewById(R.id.pgrLevel6);
-        pgr6.setMax(40);
+        pgr6.setMax(Constantes.LOGOS_PER_LEVEL);
         pgr6.setProgress(res6);
                 
         prctgeneral = (TextView)findViewById(R.id.prctgeneral);
         // Percentage of getLevelMax() * 40 logos. For example, 56 found gives 20.0.
-        double general = j / (MainActivity.getLevelMax() * 40.0) * 100;
+        double general = j / (double) (MainActivity.getLevelMax() * Constantes.LOGOS_PER_LEVEL) * 100;
         // Prints at most one decimal, with no trailing zero: 25.0 shows as "25" and 12.5 as
         // "12.5".
         String masque = new String("#0.#");
         DecimalFormat form = new DecimalFormat(masque);
-        prctgeneral.setText(form.format(general) + "% (" + j + "/" + MainActivity.getLevelMax() * 40 + ")");
+        prctgeneral.setText(form.format(general) + "% (" + j + "/" + MainActivity.getLevelMax() * Constantes.LOGOS_PER_LEVEL + ")");
         
         prct1 = (TextView)findViewById(R.id.prctLevel1);
-        prct1.setText(getString(R.string.level1) + " : " + res1 + "/40");
+        prct1.setText(getString(R.string.level1) + " : " + res1 + "/" + Constantes.LOGOS_PER_LEVEL);
         
         prct2 = (TextView)findViewById(R.id.prctLevel2);
-        prct2.setText(getString(R.string.level2) + " : " + res2 + "/40");
+        prct2.setText(getString(R.string.level2) + " : " + res2 + "/" + Constantes.LOGOS_PER_LEVEL);
         
         prct3 = (TextView)findViewById(R.id.prctLevel3);
-        prct3.setText(getString(R.string.level3) + " : " + res3 + "/40");
+        prct3.setText(getString(R.string.level3) + " : " + res3 + "/" + Constantes.LOGOS_PER_LEVEL);
         
         prct4 = (TextView)findViewById(R.id.prctLevel4);
-        prct4.setText(getString(R.string.level4) + " : " + res4 + "/40");
+        prct4.setText(getString(R.string.level4) + " : " + res4 + "/" + Constantes.LOGOS_PER_LEVEL);
         
         prct5 = (TextView)findViewById(R.id.prctLevel5);
-        prct5.setText(getString(R.string.level5) + " : " + res5 + "/40");
+        prct5.setText(getString(R.string.level5) + " : " + res5 + "/" + Constantes.LOGOS_PER_LEVEL);
         
         prct6 = (TextView)findViewById(R.id.prctLevel6);
-        prct6.setText(getString(R.string.level6) + " : " + res6 + "/40");
+        prct6.setText(getString(R.string.level6) + " : " + res6 + "/" + Constantes.LOGOS_PER_LEVEL);
         
         // Closed only after all counts are read. getAllLogos runs while the database is open.
         db.close();

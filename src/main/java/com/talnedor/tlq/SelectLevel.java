@@ -164,27 +164,27 @@ public class SelectLevel extends Activity {
         	buttons.get(6).setCompoundDrawables(aimp, null, teleboy, null);
         }
         
-        Vector<Integer> gfpl = new Vector<Integer>(MainActivity.getLevelMax());
+        Vector<Integer> foundPerLevel = new Vector<Integer>(MainActivity.getLevelMax());
 		// Fill list of found logos per level
         for (i = 0; i < MainActivity.getLevelMax(); i++) {
         	// getFoundPerLevel takes a 1-based level, hence i+1. The database must still be open
         	// here. It is closed at the end.
-        	gfpl.add(db.getFoundPerLevel(i+1));
+        	foundPerLevel.add(db.getFoundPerLevel(i+1));
         }
         
         // Each level is shown out of 40 logos, for example "(12/40)".
-        buttons.get(0).setText(getString(R.string.level1) + " (" + gfpl.elementAt(0) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
-        buttons.get(1).setText(getString(R.string.level2) + " (" + gfpl.elementAt(1) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
-        buttons.get(2).setText(getString(R.string.level3) + " (" + gfpl.elementAt(2) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
-        buttons.get(3).setText(getString(R.string.level4) + " (" + gfpl.elementAt(3) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
-        buttons.get(4).setText(getString(R.string.level5) + " (" + gfpl.elementAt(4) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
-        buttons.get(5).setText(getString(R.string.level6) + " (" + gfpl.elementAt(5) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
-        buttons.get(6).setText(getString(R.string.level7) + " (" + gfpl.elementAt(6) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
+        buttons.get(0).setText(getString(R.string.level1) + " (" + foundPerLevel.elementAt(0) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
+        buttons.get(1).setText(getString(R.string.level2) + " (" + foundPerLevel.elementAt(1) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
+        buttons.get(2).setText(getString(R.string.level3) + " (" + foundPerLevel.elementAt(2) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
+        buttons.get(3).setText(getString(R.string.level4) + " (" + foundPerLevel.elementAt(3) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
+        buttons.get(4).setText(getString(R.string.level5) + " (" + foundPerLevel.elementAt(4) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
+        buttons.get(5).setText(getString(R.string.level6) + " (" + foundPerLevel.elementAt(5) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
+        buttons.get(6).setText(getString(R.string.level7) + " (" + foundPerLevel.elementAt(6) + "/" + Constantes.LOGOS_PER_LEVEL + ")");
      
         for (i = 0; i < MainActivity.getLevelMax(); i++) {
         	// A complete level (40 found) gets the finished icons. These replace the lock or logo
         	// icons set above.
-        	if (gfpl.elementAt(i) == Constantes.LOGOS_PER_LEVEL) {
+        	if (foundPerLevel.elementAt(i) == Constantes.LOGOS_PER_LEVEL) {
         		
         		// On ajoute l'icône indiquant que le niveau est terminé
         		Drawable ibix = getResources().getDrawable(R.drawable.ibix_very_mini);

@@ -28,7 +28,7 @@ public class Stats extends Activity {
 	int res5 = 0;
 	int res6 = 0;
 	int res7 = 0;
-	int j = 0;
+	int total = 0;
 	TextView prct1;
 	TextView prct2;
 	TextView prct3;
@@ -71,12 +71,12 @@ public class Stats extends Activity {
         }
         
         // The total covers all seven levels.
-        j = res1 + res2 + res3 + res4 + res5 + res6 + res7;
+        total = res1 + res2 + res3 + res4 + res5 + res6 + res7;
         
         pgrgeneral = (ProgressBar)this.findViewById(R.id.progressGeneral);
         // The maximum is getLevelMax() levels times 40 logos.
         pgrgeneral.setMax(MainActivity.getLevelMax() * Constantes.LOGOS_PER_LEVEL);
-        pgrgeneral.setProgress(j);
+        pgrgeneral.setProgress(total);
     
         pgr1 = (ProgressBar)this.findViewById(R.id.pgrLevel1);
         pgr1.setMax(Constantes.LOGOS_PER_LEVEL);
@@ -104,12 +104,12 @@ public class Stats extends Activity {
                 
         prctgeneral = (TextView)findViewById(R.id.prctgeneral);
         // Percentage of getLevelMax() * 40 logos. For example, 56 found gives 20.0.
-        double general = j / (double) (MainActivity.getLevelMax() * Constantes.LOGOS_PER_LEVEL) * 100;
+        double general = total / (double) (MainActivity.getLevelMax() * Constantes.LOGOS_PER_LEVEL) * 100;
         // Prints at most one decimal, with no trailing zero: 25.0 shows as "25" and 12.5 as
         // "12.5".
         String masque = new String("#0.#");
         DecimalFormat form = new DecimalFormat(masque);
-        prctgeneral.setText(form.format(general) + "% (" + j + "/" + MainActivity.getLevelMax() * Constantes.LOGOS_PER_LEVEL + ")");
+        prctgeneral.setText(form.format(general) + "% (" + total + "/" + MainActivity.getLevelMax() * Constantes.LOGOS_PER_LEVEL + ")");
         
         prct1 = (TextView)findViewById(R.id.prctLevel1);
         prct1.setText(getString(R.string.level1) + " : " + res1 + "/" + Constantes.LOGOS_PER_LEVEL);

@@ -82,7 +82,7 @@ public class LogoActivity extends Activity {
 					addCheck(logo);
 					setResult(RESULT_FIRST_USER);
 					et.setText(mLogoName);
-					((Button)findViewById(R.id.bHint)).setEnabled(false);
+					bHint.setEnabled(false);
 					((Button)findViewById(R.id.bCheck)).setEnabled(false);
 				}
 			}
@@ -150,7 +150,7 @@ public class LogoActivity extends Activity {
 
 		// Cas non pris en compte (distance >= 2 mais c'est bon) :
 		if (name.equals("adobe")&&input.equals("autogrill")) {
-			((ImageView) findViewById(R.id.logo)).setBackgroundResource(R.drawable.autogrill);
+			findViewById(R.id.logo).setBackgroundResource(R.drawable.autogrill);
 			// This case only swaps the picture and shows a toast. The logo is not marked found.
 			Toast.makeText(this, "Grugé !", Toast.LENGTH_SHORT).show();
 		}

@@ -107,7 +107,7 @@ public class Stats extends Activity {
         double general = total / (double) (MainActivity.getLevelMax() * Constantes.LOGOS_PER_LEVEL) * 100;
         // Prints at most one decimal, with no trailing zero: 25.0 shows as "25" and 12.5 as
         // "12.5".
-        String masque = new String("#0.#");
+        String masque = "#0.#";
         DecimalFormat form = new DecimalFormat(masque);
         prctgeneral.setText(form.format(general) + "% (" + total + "/" + MainActivity.getLevelMax() * Constantes.LOGOS_PER_LEVEL + ")");
         
